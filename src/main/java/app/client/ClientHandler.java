@@ -1,0 +1,46 @@
+package app.client;
+
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import handler.LooperHandler;
+
+public final class ClientHandler extends LooperHandler {
+    public final ApiClient client;
+
+    public ClientHandler(ApiClient client, Looper looper) {
+        super(looper);
+        this.client = client;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // Message 1 reconnects only when needed; message 2 flushes; any other id is only logged.
+        switch (msg.what) {
+        case 1:
+        {
+            ApiClient client = this.client;
+            // The reconnect check and the reconnect run under the client lock, so no other holder
+            // of that lock sees them half done.
+            client.lock.lock();
+            try {
+                if (client.needsReconnect()) {
+                    client.reconnect();
+                }
+            } finally {
+                client.lock.unlock();
+            }
+            break;
+        }
+        case 2:
+        {
+            ApiClient.flush(this.client);
+            break;
+        }
+        default:
+            Log.w("GoogleApiClientImpl", new StringBuilder(31).append("Unknown message id: ").append(msg.what).toString());
+            break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.swim;
+
+import androidx.emoji2.text.k_2;
+
+import core.UnitValue;
+
+import functions.Func3;
+
+import layout.RowReceiver;
+
+import runtime.UiComposer;
+
+public final class ButtonComposables {
+
+    public static final ButtonComposables INSTANCE = new ButtonComposables();
+
+    /**
+     * Each field wraps its lambda under its own fixed key. The two button lambdas differ only in
+     * their label text.
+     */
+    public static Func3<RowReceiver, UiComposer, Integer, UnitValue> newGameButtonContent =
+            (Func3<RowReceiver, UiComposer, Integer, UnitValue>) (Func3) k_2.w(-985533312, false, NewGameButtonLambda.INSTANCE);
+    public static Func3<RowReceiver, UiComposer, Integer, UnitValue> exitButtonContent =
+            (Func3<RowReceiver, UiComposer, Integer, UnitValue>) (Func3) k_2.w(-985532526, false, ExitButtonLambda.INSTANCE);
+
+}

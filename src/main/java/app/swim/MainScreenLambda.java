@@ -1,0 +1,170 @@
+package app.swim;
+
+import androidx.compose.ui.platform.l0_2;
+import androidx.compose.ui.platform.s1_2;
+import androidx.emoji2.text.k_2;
+
+import core.UnitValue;
+
+import functions.Func0;
+import functions.Func2;
+import functions.Func3;
+
+import lambdas.RootIndicators;
+
+import layout.Arrangements;
+import layout.Columns;
+import layout.Rows;
+import layout.Sizing;
+
+import material.Dividers;
+
+import measure.Materializer;
+import measure.Policy;
+
+import metrics.Direction;
+import metrics.ScreenDensity;
+
+import node.UiNode;
+
+import runtime.LocalKey;
+import runtime.NodeApplier;
+import runtime.NodeUpdater;
+import runtime.UiComposer;
+
+import ui.Alignments;
+import ui.UiModifier;
+
+import update.NodeUpdates;
+
+public final class MainScreenLambda extends RootIndicators implements Func2<UiComposer, Integer, UnitValue> {
+
+    public static final MainScreenLambda INSTANCE = new MainScreenLambda();
+
+    public MainScreenLambda() {
+        super(2);
+    }
+
+    @Override
+    public UnitValue invoke(UiComposer composer, Integer arg) {
+
+        // For example, changed = 2 gives 2 & 11 = 2, so the body is skipped if the composer is
+        // skipping. changed = 3 gives 3, so the body always runs.
+        int changed = arg;
+
+        // Skip only when nothing changed and the composer allows skipping.
+        if ((changed & 11) != 2 || !composer.isSkipping()) {
+
+            // Row filling the width, holding a column with a divider.
+            UiModifier.Empty emptyModifier = UiModifier.Empty.INSTANCE;
+            UiModifier rowModifier = Sizing.fillWith(emptyModifier, 0.0f, 1);
+            Alignments.Vertical rowAlignment = Alignments.Defaults.vertical;
+            // Every startGroup and startReusableNode below is closed at the end in reverse order.
+            // Adding or removing one breaks the pairing.
+            composer.startGroup(693286680);
+            Policy rowPolicy = Rows.rowPolicy(Arrangements.horizontal, rowAlignment, composer, 48);
+
+            composer.startGroup(-1323940314);
+            LocalKey<ScreenDensity> densityKey = l0_2.e_4;
+            ScreenDensity density = composer.current(densityKey);
+            LocalKey<Direction> directionKey = l0_2.k_3;
+            Direction direction = composer.current(directionKey);
+            LocalKey<s1_2> viewConfigKey = l0_2.o_3;
+            s1_2 viewConfig = composer.current(viewConfigKey);
+            Func0<UiNode> factory = UiNode.Setters.factory;
+
+            Func3<NodeUpdater<UiNode>, UiComposer, Integer, UnitValue> rowMaterializer = Materializer.of(rowModifier);
+            // If the applier is not a NodeApplier, execution stops here and never reaches node
+            // creation.
+            if (!(composer.getApplier() instanceof NodeApplier)) {
+                k_2.M();
+                throw null;
+            }
+            composer.startReusableNode();
+            // While inserting, a fresh node comes from the factory; otherwise the node already at
+            // this position is reused.
+            if (composer.isInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            // Reusing stays off while policy, density, direction and view configuration are set,
+            // and is turned back on right after.
+            composer.disableReusing();
+            Func2<UiNode, Policy, UnitValue> setPolicy = UiNode.Setters.setPolicy;
+            NodeUpdates.set(composer, rowPolicy, setPolicy);
+            Func2<UiNode, ScreenDensity, UnitValue> setDensity = UiNode.Setters.setDensity;
+            NodeUpdates.set(composer, density, setDensity);
+            Func2<UiNode, Direction, UnitValue> setDirection = UiNode.Setters.setDirection;
+            NodeUpdates.set(composer, direction, setDirection);
+            Func2<UiNode, s1_2, UnitValue> setViewConfig = UiNode.Setters.setViewConfig;
+            NodeUpdates.set(composer, viewConfig, setViewConfig);
+
+            composer.enableReusing();
+
+            // The row modifier is applied only after the node exists and its four properties are
+            // set.
+            rowMaterializer.invoke(new NodeUpdater<>(composer), composer, 0);
+            composer.startGroup(2058660585);
+            composer.startGroup(-678309503);
+
+            UiModifier columnModifier = Sizing.fill(emptyModifier, 1.0f);
+            Alignments.Horizontal columnAlignment = Alignments.Defaults.horizontal;
+
+            composer.startGroup(-483455358);
+            Policy columnPolicy = Columns.columnPolicy(Arrangements.vertical, columnAlignment, composer, 48);
+            composer.startGroup(-1323940314);
+
+            // The column is a separate node, so it reads the same three locals again and sets them
+            // on itself.
+            ScreenDensity columnDensity = composer.current(densityKey);
+            Direction columnDirection = composer.current(directionKey);
+            s1_2 columnViewConfig = composer.current(viewConfigKey);
+
+            Func3<NodeUpdater<UiNode>, UiComposer, Integer, UnitValue> columnMaterializer = Materializer.of(columnModifier);
+            if (!(composer.getApplier() instanceof NodeApplier)) {
+                k_2.M();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            composer.disableReusing();
+            NodeUpdates.set(composer, columnPolicy, setPolicy);
+            NodeUpdates.set(composer, columnDensity, setDensity);
+            NodeUpdates.set(composer, columnDirection, setDirection);
+            NodeUpdates.set(composer, columnViewConfig, setViewConfig);
+
+            composer.enableReusing();
+
+            columnMaterializer.invoke(new NodeUpdater<>(composer), composer, 0);
+
+            composer.startGroup(2058660585);
+
+            composer.startGroup(-1163856341);
+            // Mask 7 has its low three bits set, one for each leading argument passed as null or
+            // zero.
+            Dividers.divider(null, 0L, 0.0f, composer, 0, 7);
+            // Closing order: divider group, column content group, column node, the column's two
+            // outer groups, the row's two content groups, row node, then the row's two outer
+            // groups.
+            composer.endGroup();
+            composer.endGroup();
+            composer.endNode();
+            composer.endGroup();
+            composer.endGroup();
+            composer.endGroup();
+            composer.endGroup();
+            composer.endNode();
+            composer.endGroup();
+            composer.endGroup();
+        } else {
+            composer.skipToEnd();
+            return UnitValue.INSTANCE;
+        }
+        return UnitValue.INSTANCE;
+    }
+}
