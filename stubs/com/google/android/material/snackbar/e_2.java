@@ -1,0 +1,11 @@
+// Stand-in for the Material snackbar's manager callback that holds its bar.
+package com.google.android.material.snackbar;
+
+public class e_2 {
+
+    public final BaseTransientBottomBar a;
+
+    public e_2(BaseTransientBottomBar bar) {
+        this.a = bar;
+    }
+}
