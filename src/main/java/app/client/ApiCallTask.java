@@ -5,24 +5,24 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import apiresult.ApiStatusException;
-import task.TaskCompletion;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs a call and reports its outcome only through the completion callback, never by throwing,
  * except a dead remote object.
  */
 public abstract class ApiCallTask<T> extends ApiCallBase {
-    public final TaskCompletion<T> callback;
+    public final TaskCompletionSource<T> callback;
 
-    public ApiCallTask(int type, TaskCompletion<T> callback) {
+    public ApiCallTask(int type, TaskCompletionSource<T> callback) {
         super(type);
         this.callback = callback;
     }
 
     @Override
     public void setFailure(Status status) {
-        this.callback.setException(new ApiStatusException(status));
+        this.callback.setException(new ApiException(status));
     }
 
     @Override
@@ -36,13 +36,13 @@ public abstract class ApiCallTask<T> extends ApiCallBase {
             this.doExecute(session);
         } catch (DeadObjectException e) {
             Status status = StatusMapper.fromException(e);
-            this.callback.setException(new ApiStatusException(status));
+            this.callback.setException(new ApiException(status));
             // A dead remote object is passed to the callback and also rethrown, so the caller can
             // react to the lost connection.
             throw e;
         } catch (RemoteException e) {
             Status status = StatusMapper.fromException(e);
-            this.callback.setException(new ApiStatusException(status));
+            this.callback.setException(new ApiException(status));
         } catch (RuntimeException e) {
             this.callback.setException(e);
         }

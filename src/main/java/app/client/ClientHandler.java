@@ -4,9 +4,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import handler.LooperHandler;
+import android.os.Handler;
 
-public final class ClientHandler extends LooperHandler {
+public final class ClientHandler extends Handler {
     public final ApiClient client;
 
     public ClientHandler(ApiClient client, Looper looper) {

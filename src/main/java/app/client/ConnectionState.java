@@ -2,8 +2,10 @@ package app.client;
 
 import android.os.Bundle;
 
-import apiresult.ApiResult;
-import connection.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 /**
  * Behavior of the client in one connection state; the client forwards these calls to whichever
@@ -13,8 +15,8 @@ public interface ConnectionState {
     void connect();
     void disconnect();
     boolean isConnected();
-    <A extends com.google.android.gms.common.api.a_2.b_2, T extends com.google.android.gms.common.api.internal.a_2<? extends ApiResult, A>> T addToQueue(T t);
+    <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T addToQueue(T t);
     void onConnected(Bundle bundle);
     void onConnectionSuspended(int i);
-    void reportFailure(ConnectionOutcome result, com.google.android.gms.common.api.a_2<?> api, boolean optional);
+    void reportFailure(ConnectionResult result, Api<?> api, boolean optional);
 }

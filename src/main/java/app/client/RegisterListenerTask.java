@@ -1,19 +1,20 @@
 package app.client;
 
-import connection.ApiFeature;
-import task.TaskCompletion;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class RegisterListenerTask extends ApiCallTask<Boolean> {
     public final ListenerHolder.ListenerKey<?> key;
 
-    public RegisterListenerTask(ListenerHolder.ListenerKey<?> key, final TaskCompletion<Boolean> callback) {
+    public RegisterListenerTask(ListenerHolder.ListenerKey<?> key, final TaskCompletionSource<Boolean> callback) {
         // Type 4 marks this call for the base class.
         super(4, callback);
         this.key = key;
     }
 
     @Override
-    public final ApiFeature[] getRequiredFeatures(ApiManager.Session<?> session) {
+    public final Feature[] getRequiredFeatures(ApiManager.Session<?> session) {
         // Looks up the registration under this key without removing it.
         PendingRegistration pendingRegistration = (PendingRegistration)session.registrations.get(this.key);
         if(pendingRegistration != null) {

@@ -1,0 +1,5 @@
+package app.client;
+
+/** A listener registration waiting on a session. */
+public final class PendingRegistration {
+}
