@@ -2,9 +2,9 @@ package app.swim;
 
 import androidx.emoji2.text.k_2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Func2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.UiComposer;
 
@@ -16,8 +16,8 @@ public final class AppComposables {
      * WrapperScreenLambda hands mainContent to Themes.apply, so wrapperContent is the outer entry
      * point.
      */
-    public static Func2<UiComposer, Integer, UnitValue> mainContent =
-            (Func2<UiComposer, Integer, UnitValue>) (Func2) k_2.w(-985531854, false, MainScreenLambda.INSTANCE), wrapperContent =
-            (Func2<UiComposer, Integer, UnitValue>) (Func2) k_2.w(-985531890, false, WrapperScreenLambda.INSTANCE);
+    public static Function2<UiComposer, Integer, Unit> mainContent =
+            (Function2<UiComposer, Integer, Unit>) (Function2) k_2.w(-985531854, false, MainScreenLambda.INSTANCE), wrapperContent =
+            (Function2<UiComposer, Integer, Unit>) (Function2) k_2.w(-985531890, false, WrapperScreenLambda.INSTANCE);
 
 }

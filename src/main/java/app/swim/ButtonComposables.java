@@ -2,9 +2,9 @@ package app.swim;
 
 import androidx.emoji2.text.k_2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Func3;
+import kotlin.jvm.functions.Function3;
 
 import layout.RowReceiver;
 
@@ -18,9 +18,9 @@ public final class ButtonComposables {
      * Each field wraps its lambda under its own fixed key. The two button lambdas differ only in
      * their label text.
      */
-    public static Func3<RowReceiver, UiComposer, Integer, UnitValue> newGameButtonContent =
-            (Func3<RowReceiver, UiComposer, Integer, UnitValue>) (Func3) k_2.w(-985533312, false, NewGameButtonLambda.INSTANCE);
-    public static Func3<RowReceiver, UiComposer, Integer, UnitValue> exitButtonContent =
-            (Func3<RowReceiver, UiComposer, Integer, UnitValue>) (Func3) k_2.w(-985532526, false, ExitButtonLambda.INSTANCE);
+    public static Function3<RowReceiver, UiComposer, Integer, Unit> newGameButtonContent =
+            (Function3<RowReceiver, UiComposer, Integer, Unit>) (Function3) k_2.w(-985533312, false, NewGameButtonLambda.INSTANCE);
+    public static Function3<RowReceiver, UiComposer, Integer, Unit> exitButtonContent =
+            (Function3<RowReceiver, UiComposer, Integer, Unit>) (Function3) k_2.w(-985532526, false, ExitButtonLambda.INSTANCE);
 
 }

@@ -1,10 +1,10 @@
 package app.swim;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Func3;
+import kotlin.jvm.functions.Function3;
 
-import lambdas.RootIndicators;
+import kotlin.jvm.internal.Lambda;
 
 import layout.RowReceiver;
 
@@ -12,7 +12,7 @@ import material.Texts;
 
 import runtime.UiComposer;
 
-public final class ExitButtonLambda extends RootIndicators implements Func3<RowReceiver, UiComposer, Integer, UnitValue> {
+public final class ExitButtonLambda extends Lambda<Unit> implements Function3<RowReceiver, UiComposer, Integer, Unit> {
 
     public static final ExitButtonLambda INSTANCE = new ExitButtonLambda();
 
@@ -21,7 +21,7 @@ public final class ExitButtonLambda extends RootIndicators implements Func3<RowR
     }
 
     @Override
-    public UnitValue invoke(RowReceiver scope, UiComposer composer, Integer p2) {
+    public Unit invoke(RowReceiver scope, UiComposer composer, Integer p2) {
 
         int changed = p2;
 
@@ -29,7 +29,7 @@ public final class ExitButtonLambda extends RootIndicators implements Func3<RowR
         // it skips when the composer allows.
         if ((changed & 81 ^ 16) == 0 && composer.isSkipping()) {
             composer.skipToEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else {
 
             // Only the label differs from NewGameButtonLambda. 65534 sets bits 1 to 15, matching
@@ -57,6 +57,6 @@ public final class ExitButtonLambda extends RootIndicators implements Func3<RowR
                     65534
             );
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.ui.platform.l0_2;
 import androidx.compose.ui.platform.s1_2;
 import androidx.emoji2.text.k_2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Func0;
-import functions.Func2;
-import functions.Func3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import lambdas.RootIndicators;
+import kotlin.jvm.internal.Lambda;
 
 import layout.Arrangements;
 import layout.Columns;
@@ -37,7 +37,7 @@ import ui.UiModifier;
 
 import update.NodeUpdates;
 
-public final class MainScreenLambda extends RootIndicators implements Func2<UiComposer, Integer, UnitValue> {
+public final class MainScreenLambda extends Lambda<Unit> implements Function2<UiComposer, Integer, Unit> {
 
     public static final MainScreenLambda INSTANCE = new MainScreenLambda();
 
@@ -46,7 +46,7 @@ public final class MainScreenLambda extends RootIndicators implements Func2<UiCo
     }
 
     @Override
-    public UnitValue invoke(UiComposer composer, Integer arg) {
+    public Unit invoke(UiComposer composer, Integer arg) {
 
         // For example, changed = 2 gives 2 & 11 = 2, so the body is skipped if the composer is
         // skipping. changed = 3 gives 3, so the body always runs.
@@ -71,9 +71,9 @@ public final class MainScreenLambda extends RootIndicators implements Func2<UiCo
             Direction direction = composer.current(directionKey);
             LocalKey<s1_2> viewConfigKey = l0_2.o_3;
             s1_2 viewConfig = composer.current(viewConfigKey);
-            Func0<UiNode> factory = UiNode.Setters.factory;
+            Function0<UiNode> factory = UiNode.Setters.factory;
 
-            Func3<NodeUpdater<UiNode>, UiComposer, Integer, UnitValue> rowMaterializer = Materializer.of(rowModifier);
+            Function3<NodeUpdater<UiNode>, UiComposer, Integer, Unit> rowMaterializer = Materializer.of(rowModifier);
             // If the applier is not a NodeApplier, execution stops here and never reaches node
             // creation.
             if (!(composer.getApplier() instanceof NodeApplier)) {
@@ -91,13 +91,13 @@ public final class MainScreenLambda extends RootIndicators implements Func2<UiCo
             // Reusing stays off while policy, density, direction and view configuration are set,
             // and is turned back on right after.
             composer.disableReusing();
-            Func2<UiNode, Policy, UnitValue> setPolicy = UiNode.Setters.setPolicy;
+            Function2<UiNode, Policy, Unit> setPolicy = UiNode.Setters.setPolicy;
             NodeUpdates.set(composer, rowPolicy, setPolicy);
-            Func2<UiNode, ScreenDensity, UnitValue> setDensity = UiNode.Setters.setDensity;
+            Function2<UiNode, ScreenDensity, Unit> setDensity = UiNode.Setters.setDensity;
             NodeUpdates.set(composer, density, setDensity);
-            Func2<UiNode, Direction, UnitValue> setDirection = UiNode.Setters.setDirection;
+            Function2<UiNode, Direction, Unit> setDirection = UiNode.Setters.setDirection;
             NodeUpdates.set(composer, direction, setDirection);
-            Func2<UiNode, s1_2, UnitValue> setViewConfig = UiNode.Setters.setViewConfig;
+            Function2<UiNode, s1_2, Unit> setViewConfig = UiNode.Setters.setViewConfig;
             NodeUpdates.set(composer, viewConfig, setViewConfig);
 
             composer.enableReusing();
@@ -121,7 +121,7 @@ public final class MainScreenLambda extends RootIndicators implements Func2<UiCo
             Direction columnDirection = composer.current(directionKey);
             s1_2 columnViewConfig = composer.current(viewConfigKey);
 
-            Func3<NodeUpdater<UiNode>, UiComposer, Integer, UnitValue> columnMaterializer = Materializer.of(columnModifier);
+            Function3<NodeUpdater<UiNode>, UiComposer, Integer, Unit> columnMaterializer = Materializer.of(columnModifier);
             if (!(composer.getApplier() instanceof NodeApplier)) {
                 k_2.M();
                 throw null;
@@ -163,8 +163,8 @@ public final class MainScreenLambda extends RootIndicators implements Func2<UiCo
             composer.endGroup();
         } else {
             composer.skipToEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

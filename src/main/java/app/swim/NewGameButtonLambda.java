@@ -1,10 +1,10 @@
 package app.swim;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Func3;
+import kotlin.jvm.functions.Function3;
 
-import lambdas.RootIndicators;
+import kotlin.jvm.internal.Lambda;
 
 import layout.RowReceiver;
 
@@ -12,7 +12,7 @@ import material.Texts;
 
 import runtime.UiComposer;
 
-public final class NewGameButtonLambda extends RootIndicators implements Func3<RowReceiver, UiComposer, Integer, UnitValue> {
+public final class NewGameButtonLambda extends Lambda<Unit> implements Function3<RowReceiver, UiComposer, Integer, Unit> {
 
     public static final NewGameButtonLambda INSTANCE = new NewGameButtonLambda();
 
@@ -21,7 +21,7 @@ public final class NewGameButtonLambda extends RootIndicators implements Func3<R
     }
 
     @Override
-    public UnitValue invoke(RowReceiver scope, UiComposer composer, Integer p2) {
+    public Unit invoke(RowReceiver scope, UiComposer composer, Integer p2) {
 
         int changed = p2;
 
@@ -30,7 +30,7 @@ public final class NewGameButtonLambda extends RootIndicators implements Func3<R
         if ((changed & 81 ^ 16) == 0 && composer.isSkipping()) {
 
             composer.skipToEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         // 65534 sets bits 1 to 15, one for each of the fifteen arguments after the label.
@@ -55,7 +55,7 @@ public final class NewGameButtonLambda extends RootIndicators implements Func3<R
                 6, 0, 65534
         );
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 }

@@ -1,16 +1,16 @@
 package app.swim;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Func2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.RootIndicators;
+import kotlin.jvm.internal.Lambda;
 
 import material.Themes;
 
 import runtime.UiComposer;
 
-public final class WrapperScreenLambda extends RootIndicators implements Func2<UiComposer, Integer, UnitValue> {
+public final class WrapperScreenLambda extends Lambda<Unit> implements Function2<UiComposer, Integer, Unit> {
 
     public static final WrapperScreenLambda INSTANCE = new WrapperScreenLambda();
 
@@ -19,7 +19,7 @@ public final class WrapperScreenLambda extends RootIndicators implements Func2<U
     }
 
     @Override
-    public UnitValue invoke(UiComposer composer, Integer p1) {
+    public Unit invoke(UiComposer composer, Integer p1) {
 
         int changed = p1;
 
@@ -39,8 +39,8 @@ public final class WrapperScreenLambda extends RootIndicators implements Func2<U
             );
         } else {
             composer.skipToEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
