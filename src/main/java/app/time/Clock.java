@@ -1,0 +1,8 @@
+package app.time;
+
+public class Clock {
+
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}
