@@ -8,14 +8,10 @@ import app.client.ApiClient;
 
 public class RemoteApiClient implements Api.AnyClient {
 
-    public boolean connected;
-
     public void connect(ApiClient client) {
-        connected = true;
         client.onConnected(null);
     }
 
     public void disconnect() {
-        connected = false;
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Compose's Updater: the composer whose current node is being updated.
+// Stand-in for Compose's Updater, handed to a modifier's materializer; the composer's current node is updated.
 package runtime;
 
 public final class NodeUpdater<T> {
 
-    public final UiComposer composer;
-
     public NodeUpdater(UiComposer composer) {
-        this.composer = composer;
     }
 }
