@@ -101,6 +101,7 @@ public final class GameScreen implements ApplicationListener {
                             && restartButton.bounds.y <= Gdx.graphics.getHeight() - Gdx.input.getY() && restartButton.bounds.y + restartButton.bounds.height >= Gdx.graphics.getHeight() - Gdx.input.getY()){
                         // x is not reset here. Each swimmer is already at 0, and with movingLeft
                         // false it heads right again.
+                        for (final var v : this.obstacles) v.sprite.dispose();
                         this.obstacles.clear();
                         swimmer.finished = false;
                         swimmer.movingLeft = false;
@@ -130,5 +131,6 @@ public final class GameScreen implements ApplicationListener {
     @Override
     public void dispose() {
         batch.dispose();
+        for (final var v : this.obstacles) v.sprite.dispose();
     }
 }

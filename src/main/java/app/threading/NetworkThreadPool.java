@@ -13,12 +13,13 @@ import collection.WorkQueue;
 
 /** manage the threads for network requests. */
 public class NetworkThreadPool {
+  public final ThreadPoolExecutor async;
+
   public NetworkThreadPool(final int concurrency) {
     // Integer.MAX_VALUE means no fixed limit: zero core threads and a SynchronousQueue, so each
     // task gets a thread at once and idle ones die after 60 seconds.
     final boolean useUnbounded = concurrency == Integer.MAX_VALUE;
-    ThreadPoolExecutor
-        async = new ThreadPoolExecutor(useUnbounded ? 0 : concurrency, concurrency,
+    this.async = new ThreadPoolExecutor(useUnbounded ? 0 : concurrency, concurrency,
         60L,
         TimeUnit.SECONDS,
         useUnbounded? new SynchronousQueue<>() : new LinkedBlockingQueue<>(),
