@@ -1,7 +1,5 @@
 package app.threading;
 
-import android.support.v4.media.c_2;
-
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadFactory;
@@ -31,7 +29,7 @@ public class NetworkThreadPool {
             public Thread newThread(Runnable r) {
                 // The counter starts at zero and grows by one per thread, so names are NetThread0,
                 // NetThread1 and so on.
-                Thread t = new Thread(r, c_2.d("NetThread").append(this.threadCount.getAndIncrement()).toString());
+                Thread t = new Thread(r, new StringBuilder("NetThread").append(this.threadCount.getAndIncrement()).toString());
                 // Daemon threads do not keep the JVM alive on their own.
                 t.setDaemon(true);
                 return t;
