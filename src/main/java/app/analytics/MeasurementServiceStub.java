@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-import java.util.concurrent.FutureTask;
 
 /**
  * Binder stub for the measurement service; each case casts itself to MeasurementServiceImpl, so
@@ -33,8 +32,8 @@ public abstract class MeasurementServiceStub extends BaseBinder implements Measu
   @Override
   public final boolean handleTransaction(int code, Parcel src, Parcel dest, int flags) {
     // Stays null if the query in case 7 fails, so a null list is written back to the caller.
-    ArrayList userProperties = null;
-    boolean loop = false;
+    ArrayList<UserProperty> userProperties = null;
+    boolean includeInternal = false;
     List result;
 
     // Codes not listed, including 3 and 8, return false so the base binder treats them as unknown.
@@ -92,20 +91,20 @@ public abstract class MeasurementServiceStub extends BaseBinder implements Measu
         // Any nonzero int means true; when false, internal-named properties are filtered out
         // below.
         if (src.readInt() != 0) {
-          loop = true;
+          includeInternal = true;
         }
         MeasurementServiceImpl service = (MeasurementServiceImpl) this;
         service.validateApp(app);
         String appId = app.appId;
         Objects.requireNonNull(appId, "null reference");
-        Future future = service.config.getScheduler().submit(new UserPropertiesQuery(service, appId));
+        Future<List<StoredUserProperty>> future = service.config.getScheduler().submit(new UserPropertiesQuery(service, appId));
         try {
           // Blocks the binder thread until the scheduler finishes the query.
-          List stored = (List) ((FutureTask) future).get();
+          List<StoredUserProperty> stored = future.get();
           // Presized to the stored count; filtering can only shrink it.
-          ArrayList properties = new ArrayList<>(stored.size());
-          for (StoredUserProperty storedProperty : (List<StoredUserProperty>) stored) {
-            if (!loop && Utils.isInternalName(storedProperty.name)) {
+          ArrayList<UserProperty> properties = new ArrayList<>(stored.size());
+          for (StoredUserProperty storedProperty : stored) {
+            if (!includeInternal && Utils.isInternalName(storedProperty.name)) {
               continue;
             }
             properties.add(new UserProperty(storedProperty));
@@ -124,9 +123,9 @@ public abstract class MeasurementServiceStub extends BaseBinder implements Measu
       }
       case 9: {
         EventData event = ParcelHelper.readTyped(src, EventData.CREATOR);
-        String str = src.readString();
+        String appId = src.readString();
         // No null check here; the encoder receives whatever was read, including null.
-        byte[] bytes = ((MeasurementServiceImpl)this).encodeEvent(event, str);
+        byte[] bytes = ((MeasurementServiceImpl)this).encodeEvent(event, appId);
         dest.writeNoException();
         dest.writeByteArray(bytes);
         return true;
@@ -134,9 +133,9 @@ public abstract class MeasurementServiceStub extends BaseBinder implements Measu
       case 10: {
         long timestamp = src.readLong();
         String screenName = src.readString();
-        String sc = src.readString();
-        String sr = src.readString();
-        ((MeasurementServiceImpl)this).setScreenInfo(timestamp, screenName, sc, sr);
+        String screenClass = src.readString();
+        String appId = src.readString();
+        ((MeasurementServiceImpl)this).setScreenInfo(timestamp, screenName, screenClass, appId);
         break;
       }
       case 11: {
@@ -169,9 +168,7 @@ public abstract class MeasurementServiceStub extends BaseBinder implements Measu
       case 14: {
         String name = src.readString();
         String scope = src.readString();
-        ClassLoader classLoader = ParcelHelper.classLoader;
-        // The loop is always false here, so this is simply the read flag.
-        boolean includeAll = src.readInt() != 0 ? true : loop;
+        boolean includeAll = src.readInt() != 0;
         AppInfo app = ParcelHelper.readTyped(src, AppInfo.CREATOR);
         result = ((MeasurementServiceImpl)this).getUserPropertiesForApp(name, scope, includeAll, app);
         dest.writeNoException();
@@ -179,30 +176,29 @@ public abstract class MeasurementServiceStub extends BaseBinder implements Measu
         return true;
       }
       case 15: {
-        String name_sel = src.readString();
-        String name_fld = src.readString();
+        String packageName = src.readString();
+        String name = src.readString();
         String scope = src.readString();
-        ClassLoader classLoader = ParcelHelper.classLoader;
-        boolean includeAll = src.readInt() != 0 ? true : loop;
-        result = ((MeasurementServiceImpl)this).getUserPropertiesForPackage(name_sel, name_fld, scope, includeAll);
+        boolean includeAll = src.readInt() != 0;
+        result = ((MeasurementServiceImpl)this).getUserPropertiesForPackage(packageName, name, scope, includeAll);
         dest.writeNoException();
         dest.writeTypedList(result);
         return true;
       }
       case 16: {
-        String name_sel = src.readString();
-        String name_fld = src.readString();
-        AppInfo info_prp = ParcelHelper.readTyped(src, AppInfo.CREATOR);
-        result = ((MeasurementServiceImpl)this).getConditionalPropertiesForApp(name_sel, name_fld, info_prp);
+        String name = src.readString();
+        String scope = src.readString();
+        AppInfo app = ParcelHelper.readTyped(src, AppInfo.CREATOR);
+        result = ((MeasurementServiceImpl)this).getConditionalPropertiesForApp(name, scope, app);
         dest.writeNoException();
         dest.writeTypedList(result);
         return true;
       }
       case 17: {
-        String str1 = src.readString();
-        String name_fld = src.readString();
+        String packageName = src.readString();
+        String name = src.readString();
         String scope = src.readString();
-        result = ((MeasurementServiceImpl)this).getConditionalPropertiesForPackage(str1, name_fld, scope);
+        result = ((MeasurementServiceImpl)this).getConditionalPropertiesForPackage(packageName, name, scope);
         dest.writeNoException();
         dest.writeTypedList(result);
         return true;
@@ -219,10 +215,10 @@ public abstract class MeasurementServiceStub extends BaseBinder implements Measu
       }
       case 19: {
         Bundle bundle = ParcelHelper.readTyped(src, Bundle.CREATOR);
-        AppInfo info_prp = ParcelHelper.readTyped(src, AppInfo.CREATOR);
+        AppInfo app = ParcelHelper.readTyped(src, AppInfo.CREATOR);
         MeasurementServiceImpl service = (MeasurementServiceImpl) this;
-        service.validateApp(info_prp);
-        String appId = info_prp.appId;
+        service.validateApp(app);
+        String appId = app.appId;
         Objects.requireNonNull(appId, "null reference");
         service.runOnWorker(new BundleTask(service, appId, bundle, 1));
         break;
