@@ -4,7 +4,7 @@ package node;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import androidx.compose.ui.platform.s1_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,6 +30,6 @@ public class UiNode extends LinearLayout {
         };
         public static final Function2<UiNode, ScreenDensity, Unit> setDensity = (node, density) -> Unit.INSTANCE;
         public static final Function2<UiNode, Direction, Unit> setDirection = (node, direction) -> Unit.INSTANCE;
-        public static final Function2<UiNode, s1_2, Unit> setViewConfig = (node, configuration) -> Unit.INSTANCE;
+        public static final Function2<UiNode, ViewConfiguration, Unit> setViewConfig = (node, configuration) -> Unit.INSTANCE;
     }
 }

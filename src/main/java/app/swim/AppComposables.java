@@ -1,11 +1,10 @@
 package app.swim;
 
-import androidx.emoji2.text.k_2;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
+import runtime.Composables;
 import runtime.UiComposer;
 
 public final class AppComposables {
@@ -17,7 +16,7 @@ public final class AppComposables {
      * point.
      */
     public static Function2<UiComposer, Integer, Unit> mainContent =
-            (Function2<UiComposer, Integer, Unit>) (Function2) k_2.w(-985531854, false, MainScreenLambda.INSTANCE), wrapperContent =
-            (Function2<UiComposer, Integer, Unit>) (Function2) k_2.w(-985531890, false, WrapperScreenLambda.INSTANCE);
+            (Function2<UiComposer, Integer, Unit>) Composables.composableLambda(-985531854, false, MainScreenLambda.INSTANCE), wrapperContent =
+            (Function2<UiComposer, Integer, Unit>) Composables.composableLambda(-985531890, false, WrapperScreenLambda.INSTANCE);
 
 }

@@ -1,13 +1,12 @@
 package app.swim;
 
-import androidx.emoji2.text.k_2;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
 import layout.RowReceiver;
 
+import runtime.Composables;
 import runtime.UiComposer;
 
 public final class ButtonComposables {
@@ -19,8 +18,8 @@ public final class ButtonComposables {
      * their label text.
      */
     public static Function3<RowReceiver, UiComposer, Integer, Unit> newGameButtonContent =
-            (Function3<RowReceiver, UiComposer, Integer, Unit>) (Function3) k_2.w(-985533312, false, NewGameButtonLambda.INSTANCE);
+            (Function3<RowReceiver, UiComposer, Integer, Unit>) Composables.composableLambda(-985533312, false, NewGameButtonLambda.INSTANCE);
     public static Function3<RowReceiver, UiComposer, Integer, Unit> exitButtonContent =
-            (Function3<RowReceiver, UiComposer, Integer, Unit>) (Function3) k_2.w(-985532526, false, ExitButtonLambda.INSTANCE);
+            (Function3<RowReceiver, UiComposer, Integer, Unit>) Composables.composableLambda(-985532526, false, ExitButtonLambda.INSTANCE);
 
 }

@@ -1,8 +1,7 @@
 package app.swim;
 
-import androidx.compose.ui.platform.l0_2;
-import androidx.compose.ui.platform.s1_2;
-import androidx.emoji2.text.k_2;
+import androidx.compose.ui.platform.CompositionLocals;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 import kotlin.Unit;
 
@@ -27,6 +26,7 @@ import metrics.ScreenDensity;
 
 import node.UiNode;
 
+import runtime.Composables;
 import runtime.LocalKey;
 import runtime.NodeApplier;
 import runtime.NodeUpdater;
@@ -65,19 +65,19 @@ public final class MainScreenLambda extends Lambda<Unit> implements Function2<Ui
             Policy rowPolicy = Rows.rowPolicy(Arrangements.horizontal, rowAlignment, composer, 48);
 
             composer.startGroup(-1323940314);
-            LocalKey<ScreenDensity> densityKey = l0_2.e_4;
+            LocalKey<ScreenDensity> densityKey = CompositionLocals.LocalDensity;
             ScreenDensity density = composer.current(densityKey);
-            LocalKey<Direction> directionKey = l0_2.k_3;
+            LocalKey<Direction> directionKey = CompositionLocals.LocalLayoutDirection;
             Direction direction = composer.current(directionKey);
-            LocalKey<s1_2> viewConfigKey = l0_2.o_3;
-            s1_2 viewConfig = composer.current(viewConfigKey);
+            LocalKey<ViewConfiguration> viewConfigKey = CompositionLocals.LocalViewConfiguration;
+            ViewConfiguration viewConfig = composer.current(viewConfigKey);
             Function0<UiNode> factory = UiNode.Setters.factory;
 
             Function3<NodeUpdater<UiNode>, UiComposer, Integer, Unit> rowMaterializer = Materializer.of(rowModifier);
             // If the applier is not a NodeApplier, execution stops here and never reaches node
             // creation.
             if (!(composer.getApplier() instanceof NodeApplier)) {
-                k_2.M();
+                Composables.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -97,7 +97,7 @@ public final class MainScreenLambda extends Lambda<Unit> implements Function2<Ui
             NodeUpdates.set(composer, density, setDensity);
             Function2<UiNode, Direction, Unit> setDirection = UiNode.Setters.setDirection;
             NodeUpdates.set(composer, direction, setDirection);
-            Function2<UiNode, s1_2, Unit> setViewConfig = UiNode.Setters.setViewConfig;
+            Function2<UiNode, ViewConfiguration, Unit> setViewConfig = UiNode.Setters.setViewConfig;
             NodeUpdates.set(composer, viewConfig, setViewConfig);
 
             composer.enableReusing();
@@ -119,11 +119,11 @@ public final class MainScreenLambda extends Lambda<Unit> implements Function2<Ui
             // on itself.
             ScreenDensity columnDensity = composer.current(densityKey);
             Direction columnDirection = composer.current(directionKey);
-            s1_2 columnViewConfig = composer.current(viewConfigKey);
+            ViewConfiguration columnViewConfig = composer.current(viewConfigKey);
 
             Function3<NodeUpdater<UiNode>, UiComposer, Integer, Unit> columnMaterializer = Materializer.of(columnModifier);
             if (!(composer.getApplier() instanceof NodeApplier)) {
-                k_2.M();
+                Composables.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

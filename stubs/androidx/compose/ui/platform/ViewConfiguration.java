@@ -1,5 +1,5 @@
 // Stand-in for Compose's ViewConfiguration, a composition local that the nodes take.
 package androidx.compose.ui.platform;
 
-public final class s1_2 {
+public final class ViewConfiguration {
 }
