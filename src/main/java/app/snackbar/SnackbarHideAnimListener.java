@@ -25,20 +25,20 @@ public class SnackbarHideAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
 
-        ((SnackbarContentLayout) snackbar.d).p.setAlpha(1.0f);
+        ((SnackbarContentLayout) snackbar.view).messageView.setAlpha(1.0f);
         long duration = 180;
         long delay = 0;
-        ((SnackbarContentLayout) snackbar.d).p
+        ((SnackbarContentLayout) snackbar.view).messageView
                 .animate()
                 .alpha(0.0f)
                 .setDuration(duration)
                 .setStartDelay(delay)
                 .start();
         // Only a VISIBLE second view is faded; a hidden one keeps whatever alpha it had.
-        if (((SnackbarContentLayout) snackbar.d).q
+        if (((SnackbarContentLayout) snackbar.view).actionView
                 .getVisibility() == View.VISIBLE) {
-            ((SnackbarContentLayout) snackbar.d).q.setAlpha(1.0f);
-            ((SnackbarContentLayout) snackbar.d).q
+            ((SnackbarContentLayout) snackbar.view).actionView.setAlpha(1.0f);
+            ((SnackbarContentLayout) snackbar.view).actionView
                     .animate()
                     .alpha(0.0f)
                     .setDuration(duration)
@@ -53,6 +53,6 @@ public class SnackbarHideAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
 
-        snackbar.d(dismissReason);
+        snackbar.onViewHidden(dismissReason);
     }
 }

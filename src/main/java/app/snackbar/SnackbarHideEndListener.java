@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Keeps the dismiss reason from construction and passes it to d() only after the hide animation
+ * Keeps the dismiss reason from construction and passes it to onViewHidden() only after the hide animation
  * ends.
  */
 public class SnackbarHideEndListener extends AnimatorListenerAdapter {
@@ -23,6 +23,6 @@ public class SnackbarHideEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
 
-        snackbar.d(dismissReason);
+        snackbar.onViewHidden(dismissReason);
     }
 }

@@ -12,6 +12,6 @@ public class SnackbarHideTask implements Runnable {
 
     @Override
     public void run() {
-        owner.a.d(3);
+        owner.bar.onViewHidden(3);
     }
 }

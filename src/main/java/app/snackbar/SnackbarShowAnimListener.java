@@ -23,19 +23,19 @@ public class SnackbarShowAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
 
-        ((SnackbarContentLayout) snackbar.d).p.setAlpha(0.0f);
+        ((SnackbarContentLayout) snackbar.view).messageView.setAlpha(0.0f);
         long duration = 180;
-        ((SnackbarContentLayout) snackbar.d).p
+        ((SnackbarContentLayout) snackbar.view).messageView
                 .animate()
                 .alpha(1.0f)
                 .setDuration(duration)
                 .setStartDelay(70)
                 .start();
         // The second view fades only while it is VISIBLE; otherwise its alpha is left alone.
-        if (((SnackbarContentLayout) snackbar.d).q
+        if (((SnackbarContentLayout) snackbar.view).actionView
                 .getVisibility() == View.VISIBLE) {
-            ((SnackbarContentLayout) snackbar.d).q.setAlpha(0.0f);
-            ((SnackbarContentLayout) snackbar.d).q
+            ((SnackbarContentLayout) snackbar.view).actionView.setAlpha(0.0f);
+            ((SnackbarContentLayout) snackbar.view).actionView
                     .animate()
                     .alpha(1.0f)
                     .setDuration(duration)
@@ -47,6 +47,6 @@ public class SnackbarShowAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
 
-        snackbar.e();
+        snackbar.onViewShown();
     }
 }

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Runs the bar's e() step only once the show animation has fully ended, not when it starts.
+ * Runs the bar's onViewShown() step only once the show animation has fully ended, not when it starts.
  */
 public class SnackbarShowEndListener extends AnimatorListenerAdapter {
 
@@ -20,6 +20,6 @@ public class SnackbarShowEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
 
-        snackbar.e();
+        snackbar.onViewShown();
     }
 }

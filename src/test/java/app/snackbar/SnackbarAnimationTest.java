@@ -41,14 +41,14 @@ public class SnackbarAnimationTest {
 
     @Test
     public void showFadesInTheVisibleViewsByTheEndThenShowsTheBar() {
-        content.q.setVisibility(View.GONE);
-        content.q.setAlpha(0.5f);
+        content.actionView.setVisibility(View.GONE);
+        content.actionView.setAlpha(0.5f);
         run(250, new SnackbarShowAnimListener(bar));
-        assertEquals(0f, content.p.getAlpha(), 0f);
+        assertEquals(0f, content.messageView.getAlpha(), 0f);
         assertFalse(bar.shown);
         idle(260);
-        assertEquals(1f, content.p.getAlpha(), 0f);
-        assertEquals(0.5f, content.q.getAlpha(), 0f);
+        assertEquals(1f, content.messageView.getAlpha(), 0f);
+        assertEquals(0.5f, content.actionView.getAlpha(), 0f);
         assertTrue(bar.shown);
     }
 
@@ -56,10 +56,10 @@ public class SnackbarAnimationTest {
     public void hideFadesOutBothViewsThenHidesWithItsReason() {
         parent.addView(content);
         run(180, new SnackbarHideAnimListener(bar, 2));
-        assertEquals(1f, content.p.getAlpha(), 0f);
+        assertEquals(1f, content.messageView.getAlpha(), 0f);
         idle(190);
-        assertEquals(0f, content.p.getAlpha(), 0f);
-        assertEquals(0f, content.q.getAlpha(), 0f);
+        assertEquals(0f, content.messageView.getAlpha(), 0f);
+        assertEquals(0f, content.actionView.getAlpha(), 0f);
         assertEquals(2, bar.dismissEvent);
         assertNull(content.getParent());
     }

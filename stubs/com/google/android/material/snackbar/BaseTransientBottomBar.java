@@ -8,22 +8,22 @@ import android.view.ViewGroup;
 public class BaseTransientBottomBar {
 
     /** The bar's content view. */
-    public final View d;
+    public final View view;
     public int dismissEvent = -1;
     public boolean shown;
 
     public BaseTransientBottomBar(SnackbarContentLayout content) {
-        this.d = content;
+        this.view = content;
     }
 
     /** The bar is hidden with the given event: its view leaves its parent. */
-    public void d(int event) {
+    public void onViewHidden(int event) {
         dismissEvent = event;
-        if (d.getParent() != null) ((ViewGroup) d.getParent()).removeView(d);
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
     }
 
     /** The bar is shown. */
-    public void e() {
+    public void onViewShown() {
         shown = true;
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 public class SnackbarContentLayout extends LinearLayout {
 
     /** The message view. */
-    public final TextView p;
+    public final TextView messageView;
     /** The action view. */
-    public final Button q;
+    public final Button actionView;
 
     public SnackbarContentLayout(Context context) {
         super(context);
-        addView(p = new TextView(context));
-        addView(q = new Button(context));
+        addView(messageView = new TextView(context));
+        addView(actionView = new Button(context));
     }
 }

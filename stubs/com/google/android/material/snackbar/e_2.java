@@ -3,9 +3,9 @@ package com.google.android.material.snackbar;
 
 public class e_2 {
 
-    public final BaseTransientBottomBar a;
+    public final BaseTransientBottomBar bar;
 
     public e_2(BaseTransientBottomBar bar) {
-        this.a = bar;
+        this.bar = bar;
     }
 }
