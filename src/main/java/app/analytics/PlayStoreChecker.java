@@ -1,6 +1,7 @@
 package app.analytics;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import app.wrappers.PackageManagerWrapper;
 import app.wrappers.Wrappers;
@@ -24,7 +25,7 @@ public final class PlayStoreChecker {
                 return false;
             }
 
-            PackageInfo info = pm.context.getPackageManager().getPackageInfo("com.android.vending", 128);
+            PackageInfo info = pm.context.getPackageManager().getPackageInfo("com.android.vending", PackageManager.GET_META_DATA);
             // Compatibility means the Play Store versionCode is at least 80837300.
             if (info.versionCode >= 80837300) {
                 return true;

@@ -2,6 +2,7 @@ package app.swim;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -47,7 +48,7 @@ public final class GameScreen implements ApplicationListener {
     @Override
     public void render() {
         Gdx.gl.glClearColor( 1, 0, 0, 1 );
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         {
             batch.begin();
             batch.draw(pool.texture, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
