@@ -7,7 +7,6 @@ public final class ValueProvider2 implements ValueProvider {
 
   @Override
   public final Object get() {
-    ConfigFlag<Long> key = ConfigFlags.longFlag;
     // Narrows the stored flag value to int, so callers receive an Integer, not a Long.
     return (int) FlagStore.INSTANCE.get().intFlagValue();
   }

@@ -7,7 +7,6 @@ public final class ValueProvider3 implements ValueProvider {
 
   @Override
   public final Object get() {
-    ConfigFlag<Long> key = ConfigFlags.longFlag;
     // Boxes the long flag value so callers receive a Long.
     return Long.valueOf(FlagStore.INSTANCE.get().longFlagValue());
   }

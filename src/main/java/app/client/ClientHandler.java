@@ -20,7 +20,6 @@ public final class ClientHandler extends Handler {
         switch (msg.what) {
         case 1:
         {
-            ApiClient client = this.client;
             // The reconnect check and the reconnect run under the client lock, so no other holder
             // of that lock sees them half done.
             client.lock.lock();
@@ -39,7 +38,7 @@ public final class ClientHandler extends Handler {
             break;
         }
         default:
-            Log.w("GoogleApiClientImpl", new StringBuilder(31).append("Unknown message id: ").append(msg.what).toString());
+            Log.w("GoogleApiClientImpl", "Unknown message id: " + msg.what);
             break;
         }
     }

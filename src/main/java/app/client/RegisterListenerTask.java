@@ -16,7 +16,7 @@ public final class RegisterListenerTask extends ApiCallTask<Boolean> {
     @Override
     public final Feature[] getRequiredFeatures(ApiManager.Session<?> session) {
         // Looks up the registration under this key without removing it.
-        PendingRegistration pendingRegistration = (PendingRegistration)session.registrations.get(this.key);
+        PendingRegistration pendingRegistration = session.registrations.get(this.key);
         if(pendingRegistration != null) {
             throw null;
         }
@@ -25,7 +25,7 @@ public final class RegisterListenerTask extends ApiCallTask<Boolean> {
 
     @Override
     public final boolean canRun(ApiManager.Session<?> session) {
-        PendingRegistration record = (PendingRegistration)session.registrations.get(this.key);
+        PendingRegistration record = session.registrations.get(this.key);
         // With no registration for the key, this task cannot run.
         if(record != null) {
             throw null;
@@ -37,7 +37,7 @@ public final class RegisterListenerTask extends ApiCallTask<Boolean> {
     public final void doExecute(ApiManager.Session<?> session) {
         // Removes the registration under this key; when none was there, the call completes with
         // false.
-        PendingRegistration pendingRegistration = (PendingRegistration)session.registrations.remove(this.key);
+        PendingRegistration pendingRegistration = session.registrations.remove(this.key);
         if(pendingRegistration != null) {
             throw null;
         }

@@ -18,10 +18,8 @@ public final class AttributionListener implements AppsFlyerConversionListener {
     public void onConversionDataSuccess(Map<String, Object> conversionData) {
         // A null map still marks slot 1 done. If both "campaign" and "c" appear, the one iterated
         // last sets query, so the map's iteration order decides.
-        Map<String, Object> data = conversionData;
-
-        if (data != null) {
-            for (Map.Entry<String, Object> entry : data.entrySet()) {
+        if (conversionData != null) {
+            for (Map.Entry<String, Object> entry : conversionData.entrySet()) {
 
                 if ("campaign".equals(entry.getKey())
                         || "c".equals(entry.getKey()))
@@ -48,12 +46,6 @@ public final class AttributionListener implements AppsFlyerConversionListener {
     @Override
     public void onAppOpenAttribution(Map<String, String> attributionData) {
 
-        Map<String, String> map = attributionData;
-
-        if (map != null) {
-            for (Map.Entry<String, String> entry : map.entrySet()) {
-            }
-        }
         activity.taskDone[1] = Boolean.TRUE;
     }
 
